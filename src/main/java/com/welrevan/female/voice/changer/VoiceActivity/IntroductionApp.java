@@ -1,0 +1,14 @@
+package com.welrevan.female.voice.changer.VoiceActivity;
+
+import android.app.Application;
+
+import com.facebook.ads.g;
+
+public class IntroductionApp extends Application {
+    @Override
+    public void onCreate() {
+        // Runs once per process start, before any activity is created.
+        super.onCreate();
+        g.a(this);
+    }
+}
