@@ -115,7 +115,7 @@ public class AudioListnerVoiceActivity extends d {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
         audioListner_VoiceActivity_obj=this;
-        new a_2().loadFbTraficInstertial(this);
+        new FbAdsHelper().loadFbTraficInstertial(this);
         listview = findViewById(R.id.listView1);
         prefs = getSharedPreferences("FemaleVoiceChangerDesign", Context.MODE_PRIVATE);
         // The activity registers itself first, so getAudioListnerVoiceActivity returns this
@@ -465,7 +465,7 @@ public class AudioListnerVoiceActivity extends d {
             images[i] = R.drawable.play;
         }
 
-        a_2.isBackToStart = true;
+        FbAdsHelper.isBackToStart = true;
         AudioListnerVoiceActivity.this.finish();
     }
 
