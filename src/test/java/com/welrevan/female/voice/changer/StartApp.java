@@ -45,7 +45,6 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Application: " + context.getClass().getSimpleName());
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         printTexts(root);
     }
