@@ -317,11 +317,16 @@ public class AudioListnerVoiceActivity extends d {
         // FileOutputStream.
         File copiedFile = new File(folder, name + ".wav");
 
-        // IOException is only printed, so the caller gets no sign that the save failed.
+        // With no recording to copy, or when the copy fails, the user is told nothing was saved.
+        if (fileeshare == null) {
+            Toast.makeText(this, "Recording could not be saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             rawToWave(fileeshare, copiedFile, s);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Recording could not be saved", Toast.LENGTH_SHORT).show();
         }
 
     }

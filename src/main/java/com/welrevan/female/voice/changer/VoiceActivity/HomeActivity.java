@@ -182,12 +182,12 @@ public class HomeActivity extends d {
                             }
                         }, 0, 1000);
                         // startRecord blocks until recording turns false, so it runs on its own
-                        // thread.
+                        // thread. The flag is set here, before the thread starts, so that a quick
+                        // stop can't be undone by the thread.
+                        recording = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // Set before startRecord so its loop condition is true on entry.
-                                recording = true;
                                 try {
                                     startRecord();
                                 } catch (Exception e) {
@@ -251,7 +251,7 @@ public class HomeActivity extends d {
             Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
             startActivity(share);
         } catch (android.content.ActivityNotFoundException anfe) {
-            Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/details?id=" + getPackageName()));
+            Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
             startActivity(share);
         }
     }
@@ -342,10 +342,10 @@ public class HomeActivity extends d {
                     avLoadingIndicatorView.setVisibility(View.VISIBLE);
                     mChronometer.setBase(SystemClock.elapsedRealtime());
                     mChronometer.start();
+                    recording = true;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            recording = true;
                             try {
                                 startRecord();
                             } catch (Exception e) {
@@ -364,8 +364,9 @@ public class HomeActivity extends d {
     @Override
     protected void onResume() {
         super.onResume();
-        // Frees the recorder left over from a previous recording when the screen comes back.
-        if (audioRecord != null)
+        // Frees the recorder left over from a previous recording when the screen comes back. One
+        // that is still recording is kept.
+        if (audioRecord != null && !Boolean.TRUE.equals(recording))
             audioRecord.release();
 
         if (FbAdsHelper.isBackToStart) {
@@ -395,6 +396,9 @@ public class HomeActivity extends d {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A recording still running ends here: its thread closes both files, and the timer stops.
+        recording = false;
+        timer.cancel();
         FbAdsHelper adsHelper = new FbAdsHelper();
         adsHelper.destroy_fbad();
     }

@@ -31,9 +31,9 @@ public class a_2 extends Thread {
         audioTrack.play();
         running = true;
         // A blocking write returns once every sample is queued, or early when stopTune stops the
-        // track. stop then lets what is queued play out.
+        // track or leaving the screen releases it. stop then lets what is queued play out.
         audioTrack.write(audioData, 0, bufferSizeInBytes);
-        if (running) {
+        if (running && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             audioTrack.stop();
         }
         running = false;

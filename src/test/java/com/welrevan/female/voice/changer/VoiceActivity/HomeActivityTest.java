@@ -52,7 +52,7 @@ public class HomeActivityTest {
         packageManager.addIntentFilterForActivity(browser, web);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Views.withText(home, "Rate").performClick();
-        assertEquals("https://play.google.com/store/details?id=com.welrevan.female.voice.changer", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.welrevan.female.voice.changer", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,30 @@ public class RecordingTest {
         SharedPreferences prefs = home.getSharedPreferences("FemaleVoiceChangerDesign", Context.MODE_PRIVATE);
         assertEquals("myrecording.pcm", prefs.getString("file_name", null));
         assertEquals("myrecordingshare.pcm", prefs.getString("file_nameshare", null));
+    }
+
+    static ActivityController<HomeActivity> startRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.Toglbtn_Record).performClick();
+        for (int i = 0; i < 500 && !fed; i++) {
+            Thread.sleep(10);
+        }
+        return controller;
+    }
+
+    @Test
+    public void comingBackDuringRecordingKeepsRecording() throws Exception {
+        ActivityController<HomeActivity> controller = startRecording();
+        controller.pause().resume();
+        controller.get().findViewById(R.id.Toglbtn_Record).performClick();
+        assertArrayEquals(new byte[]{0x12, 0x34, (byte) 0xFF, (byte) 0xFE, 0x00, 0x01}, awaitRecording("myrecording.pcm"));
+    }
+
+    @Test
+    public void closingDuringRecordingEndsItAndKeepsTheAudio() throws Exception {
+        startRecording().pause().stop().destroy();
+        assertArrayEquals(new byte[]{0x34, 0x12, (byte) 0xFE, (byte) 0xFF, 0x01, 0x00}, awaitRecording("myrecordingshare.pcm"));
     }
 
     @Test

@@ -168,11 +168,20 @@ public class VoiceEffectsTest {
     }
 
     @Test
+    public void saveWithNoRecordingNameToastsNotSaved() {
+        activity.getSharedPreferences("FemaleVoiceChangerDesign", Context.MODE_PRIVATE).edit().clear().commit();
+        activity.saveRecord(3, "nothing");
+        assertEquals("Recording could not be saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(RecordingTest.recording("nothing.wav").exists());
+    }
+
+    @Test
     public void backReleasesTrackResetsRowsAndSetsHomeFlag() {
         FbAdsHelper.isBackToStart = false;
+        // Back is pressed while the voice plays.
+        ShadowAudioTrack.addAudioDataListener((playing, data, format) -> activity.onBackPressed());
         row(2).findViewById(R.id.imgPlay).performClick();
         AudioTrack track = activity.audioTrack;
-        activity.onBackPressed();
         assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
         for (int image : AudioListnerVoiceActivity.images) {
             assertEquals(R.drawable.play, image);
