@@ -12,7 +12,7 @@ import android.media.SoundPool;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -25,10 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.welrevan.female.voice.changer.R;
-import com.facebook.ads.t;
-import com.facebook.ads.v;
-import com.facebook.ads.w;
-import com.google.android.gms.ads.c_2;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public class AudioListnerVoiceActivity extends d {
+public class AudioListnerVoiceActivity extends AppCompatActivity {
     /**
      * images, icons and names are parallel arrays of 17 entries. onCreate indexes all three by
      * names.length, so they must keep the same length and order. images is mutable and is reset in
@@ -82,7 +82,7 @@ public class AudioListnerVoiceActivity extends d {
     com.welrevan.female.voice.changer.VoiceActivity.b voiceAdapters_obj;
     File filee = null;
 
-    android.support.v7.app.c alertdialog;
+    android.support.v7.app.AlertDialog alertdialog;
     SharedPreferences.Editor spEditor;
     com.welrevan.female.voice.changer.a.a_2 tuneThread_obj;
     Dialog dialog;
@@ -98,7 +98,7 @@ public class AudioListnerVoiceActivity extends d {
     static public AudioListnerVoiceActivity audioListner_VoiceActivity_obj;
     static String savedFileName;
     public static String audio_path="";
-    c_2 adRequest, adRequest2;
+    AdRequest adRequest, adRequest2;
     int count = 1;
     ArrayList<com.welrevan.female.voice.changer.a.b> items;
     String MarketLink = "market://details?id=";
@@ -410,22 +410,22 @@ public class AudioListnerVoiceActivity extends d {
 
     protected void loadNativeAd() {
         Log.i("iamine", "enter intering");
-        final v mNativeBannerAd = new v(this, getString(R.string.facebook_nativebanner));
-        mNativeBannerAd.a(new t() {
+        final NativeBannerAd mNativeBannerAd = new NativeBannerAd(this, getString(R.string.facebook_nativebanner));
+        mNativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
-            public void onMediaDownloaded(com.facebook.ads.a_2 ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
                 // Native ad finished downloading all assets
             }
 
             @Override
-            public void onError(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
             }
 
             @Override
-            public void onAdLoaded(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 // Inflate Native Banner Ad into Container
                 RelativeLayout relativeLayout = findViewById(R.id.rel_adborder);
-                View adView = w.a(AudioListnerVoiceActivity.this, mNativeBannerAd, w.a_2.HEIGHT_120);
+                View adView = NativeBannerAdView.render(AudioListnerVoiceActivity.this, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
                 LinearLayout nativeAdContainer = findViewById(R.id.ad_container);
                 if (nativeAdContainer != null) {
 
@@ -441,17 +441,17 @@ public class AudioListnerVoiceActivity extends d {
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void onLoggingImpression(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
                 // Native ad impression
             }
         });
 
         // Request an ad
-        mNativeBannerAd.a();
+        mNativeBannerAd.loadAd();
     }
 
     public void back_called() {

@@ -3,7 +3,7 @@ package com.welrevan.female.voice.changer.VoiceActivity;
 import android.content.Context;
 
 import com.welrevan.female.voice.changer.R;
-import com.facebook.ads.k;
+import com.facebook.ads.InterstitialAd;
 
 /**
  * The traffic interstitial. Every caller makes a new helper, so the ad is kept in a static field
@@ -15,23 +15,23 @@ public class FbAdsHelper {
      * return.
      */
     public static boolean isBackToStart = false;
-    static k interstitialAd;
+    static InterstitialAd interstitialAd;
 
     public void loadFbTraficInstertial(Context context) {
         destroy_fbad();
-        interstitialAd = new k(context, context.getString(R.string.facebook_interstitial));
-        interstitialAd.a();
+        interstitialAd = new InterstitialAd(context, context.getString(R.string.facebook_interstitial));
+        interstitialAd.loadAd();
     }
 
     public void showFbAdsTrafic() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
     public void destroy_fbad() {
         if (interstitialAd != null) {
-            interstitialAd.d();
+            interstitialAd.destroy();
             interstitialAd = null;
         }
     }

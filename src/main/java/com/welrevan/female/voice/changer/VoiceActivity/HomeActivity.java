@@ -17,7 +17,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.support.v7.app.d;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -30,13 +32,13 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.welrevan.female.voice.changer.R;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.t;
-import com.facebook.ads.v;
-import com.facebook.ads.w;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -53,7 +55,7 @@ import java.util.TimerTask;
  * Main screen. Turning the record toggle on captures microphone audio into two raw PCM files.
  * Turning it off stops the capture and opens the playback screen.
  */
-public class HomeActivity extends d {
+public class HomeActivity extends AppCompatActivity {
     ToggleButton togel_Btn;
     LinearLayout btn_save;
     Boolean recording;
@@ -80,8 +82,8 @@ public class HomeActivity extends d {
     Animation animZoomIn;
     Chronometer mChronometer = null;
     CircularProgressBar circularProgressBar;
-    private g interstitialAd;
-    v mNativeBannerAd;
+    private InterstitialAd interstitialAd;
+    NativeBannerAd mNativeBannerAd;
     public static boolean ads;
     String MarketLink = "market://details?id=";
     SharedPreferences sp;
@@ -100,8 +102,8 @@ public class HomeActivity extends d {
 
 
         // The interstitial starts loading here so it can be ready by the first save or stop.
-        interstitialAd = new g(this);
-        interstitialAd.a(getResources().getString(R.string.admobInterstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admobInterstitial));
         requestNewInterstitial();
 
         togel_Btn = (ToggleButton) findViewById(R.id.Toglbtn_Record);
@@ -111,15 +113,15 @@ public class HomeActivity extends d {
             public void onClick(View v) {
                 // If the interstitial is ready, the next screen opens from its close callback.
                 // Otherwise it opens right away.
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
 
-                    interstitialAd.b();
+                    interstitialAd.show();
                 } else {
                     Intent intent = new Intent(HomeActivity.this, SaveViceShowActivity.class);
                     startActivity(intent);
                     StartAppAd.showAd(HomeActivity.this);
                 }
-                interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void onAdClosed() {
                         // On close, a fresh interstitial is requested before navigating, so
@@ -140,8 +142,8 @@ public class HomeActivity extends d {
         timer = new Timer();
         timerbool = false;
         circularProgressBar = (CircularProgressBar) findViewById(R.id.cb);
-        circularProgressBar.setColor(android.support.v4.b.a_2.c(this, R.color.White));
-        circularProgressBar.setBackgroundColor(android.support.v4.b.a_2.c(this, R.color.colorIcon));
+        circularProgressBar.setColor(ContextCompat.getColor(this, R.color.White));
+        circularProgressBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorIcon));
         circularProgressBar.setProgressBarWidth(getResources().getDimension(R.dimen._6sdp));
         circularProgressBar.setBackgroundProgressBarWidth(getResources().getDimension(R.dimen._4sdp));
 
@@ -216,15 +218,15 @@ public class HomeActivity extends d {
                         mChronometer.stop();
                         mChronometer.setBase(SystemClock.elapsedRealtime());
 
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             Intent intent = new Intent(HomeActivity.this, AudioListnerVoiceActivity.class);
                             startActivity(intent);
                             StartAppAd.showAd(HomeActivity.this);
 
                         }
-                        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
                             public void onAdClosed() {
                                 super.onAdClosed();
@@ -265,11 +267,11 @@ public class HomeActivity extends d {
         if (Build.VERSION.SDK_INT >= 23) {
             // Both RECORD_AUDIO and WRITE_EXTERNAL_STORAGE are needed, since startRecord writes to
             // external storage.
-            if (android.support.v4.a.a_2.a(getBaseContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && android.support.v4.a.a_2.a((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 // Request code 4 must match the case in onRequestPermissionsResult.
-                android.support.v4.a.a_2.a(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
                 return false;
             }
         } else {
@@ -284,13 +286,13 @@ public class HomeActivity extends d {
      */
     protected void loadNativeAd() {
         Log.i("iamine", "enter intering");
-        mNativeBannerAd = new v(this, getString(R.string.facebook_nativebanner));
-        mNativeBannerAd.a(new t() {
+        mNativeBannerAd = new NativeBannerAd(this, getString(R.string.facebook_nativebanner));
+        mNativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
-            public void onAdLoaded(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                 final RelativeLayout networkdetailsrelative = findViewById(R.id.rel_adborder);
-                View adClientView = w.a(HomeActivity.this, mNativeBannerAd, w.a_2.HEIGHT_120
+                View adClientView = NativeBannerAdView.render(HomeActivity.this, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_120
                 );
 
                 LinearLayout adView = findViewById(R.id.ad_container);
@@ -304,29 +306,29 @@ public class HomeActivity extends d {
             }
 
             @Override
-            public void onError(com.facebook.ads.a_2 ad, c error) {
+            public void onError(com.facebook.ads.Ad ad, AdError error) {
 
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void onLoggingImpression(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void onMediaDownloaded(com.facebook.ads.a_2 ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
             }
 
         });
 
-        f.a("653cbe79-563f-423c-a6a4-a30e125ed7c7");
-        mNativeBannerAd.a();
+        AdSettings.addTestDevice("653cbe79-563f-423c-a6a4-a30e125ed7c7");
+        mNativeBannerAd.loadAd();
 
     }
 
@@ -389,8 +391,8 @@ public class HomeActivity extends d {
      * Starts loading an interstitial. Called at startup and after each one closes.
      */
     private void requestNewInterstitial() {
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.welrevan.female.voice.changer.VoiceActivity;
 
 import android.app.Application;
 
-import com.facebook.ads.g;
+import com.facebook.ads.AudienceNetworkAds;
 
 public class IntroductionApp extends Application {
     @Override
     public void onCreate() {
         // Runs once per process start, before any activity is created.
         super.onCreate();
-        g.a(this);
+        AudienceNetworkAds.initialize(this);
     }
 }

@@ -3,7 +3,7 @@ package com.welrevan.female.voice.changer.VoiceActivity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -19,7 +19,7 @@ import java.util.Collections;
 /**
  * Lists the .wav recordings that the voice-effects screen saves, by name. Tapping one plays it.
  */
-public class SaveViceShowActivity extends d {
+public class SaveViceShowActivity extends AppCompatActivity {
     File path;
     ArrayList<String> recordings;
     MediaPlayer mediaPlayer;

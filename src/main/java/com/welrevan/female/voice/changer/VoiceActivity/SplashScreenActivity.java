@@ -3,14 +3,14 @@ package com.welrevan.female.voice.changer.VoiceActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 
 import com.welrevan.female.voice.changer.R;
 
 /**
  * Shows its layout briefly, then opens home and finishes, so Back does not return here.
  */
-public class SplashScreenActivity extends d {
+public class SplashScreenActivity extends AppCompatActivity {
     static final int SPLASH_TIME_OUT = 2000;
 
     @Override

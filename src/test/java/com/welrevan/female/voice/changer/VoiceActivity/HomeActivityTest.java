@@ -111,13 +111,13 @@ public class HomeActivityTest {
         AudioListnerVoiceActivity voices = Robolectric.setupActivity(AudioListnerVoiceActivity.class);
         Views.withText(voices, "Back").performClick();
         assertTrue(voices.isFinishing());
-        assertTrue(FbAdsHelper.interstitialAd.b());
+        assertTrue(FbAdsHelper.interstitialAd.isAdLoaded());
 
         home.restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertTrue(FbAdsHelper.interstitialAd.b());
+        assertTrue(FbAdsHelper.interstitialAd.isAdLoaded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(FbAdsHelper.interstitialAd.b());
+        assertFalse(FbAdsHelper.interstitialAd.isAdLoaded());
         assertFalse(FbAdsHelper.isBackToStart);
     }
 }

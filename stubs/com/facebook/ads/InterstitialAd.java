@@ -6,31 +6,31 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class k implements a_2 {
+public class InterstitialAd implements Ad {
     private boolean loaded;
 
-    public k(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
     /** Loads the ad. */
-    public void a() {
-        loaded = g.initialized;
+    public void loadAd() {
+        loaded = AudienceNetworkAds.initialized;
     }
 
     /** Whether a loaded ad waits to be shown. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which is then used up. */
-    public boolean c() {
+    public boolean show() {
         boolean shown = loaded;
         loaded = false;
         return shown;
     }
 
     /** Frees the ad. */
-    public void d() {
+    public void destroy() {
         loaded = false;
     }
 }

@@ -8,31 +8,31 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class g {
+public class InterstitialAd {
     private String adUnitId;
     private boolean loaded;
-    private a_2 listener;
+    private AdListener listener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = adUnitId != null;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }

@@ -3,10 +3,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class g {
+public class AudienceNetworkAds {
     static boolean initialized;
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
         initialized = true;
     }
 }

@@ -7,18 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class w {
-    public enum a_2 {
+public class NativeBannerAdView {
+    public enum Type {
         HEIGHT_120(120);
 
         final int heightDp;
 
-        a_2(int heightDp) {
+        Type(int heightDp) {
             this.heightDp = heightDp;
         }
     }
 
-    public static View a(Context context, v ad, a_2 type) {
+    public static View render(Context context, NativeBannerAd ad, Type type) {
         TextView view = new TextView(context);
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);

@@ -8,27 +8,27 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class v implements a_2 {
-    private t listener;
+public class NativeBannerAd implements Ad {
+    private NativeAdListener listener;
 
-    public v(Context context, String placementId) {
+    public NativeBannerAd(Context context, String placementId) {
     }
 
-    public void a(t listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener == null) {
                     return;
                 }
-                if (g.initialized) {
-                    listener.onAdLoaded(v.this);
+                if (AudienceNetworkAds.initialized) {
+                    listener.onAdLoaded(NativeBannerAd.this);
                 } else {
-                    listener.onError(v.this, new c());
+                    listener.onError(NativeBannerAd.this, new AdError());
                 }
             }
         });
