@@ -1,8 +1,8 @@
-package android.support.v7.d;
+package android.support.v7.recyclerview;
 
-public final class a_2 {
+public final class R {
 
-    public static final class b {
+    public static final class styleable {
         /**
          * Attribute id arrays and the index constants that locate each attribute within them. Each
          * index constant is the position of its attribute in the matching array, so reordering an
@@ -54,7 +54,7 @@ public final class a_2 {
      * Resource id constants only; the values they refer to are looked up through resources at
      * runtime.
      */
-    public static final class a_3 {
+    public static final class dimen {
         public static final int compat_button_inset_horizontal_material = 2131100384;
         public static final int compat_button_inset_vertical_material = 2131100385;
         public static final int compat_button_padding_horizontal_material = 2131100386;
