@@ -25,6 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.welrevan.female.voice.changer.R;
+import com.welrevan.female.voice.changer.a.TuneThread;
+import com.welrevan.female.voice.changer.a.VoiceItem;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
@@ -79,12 +81,12 @@ public class AudioListnerVoiceActivity extends AppCompatActivity {
             "Bee Voice", "Giant Voice"};
 
     int previous_position = 100;
-    com.welrevan.female.voice.changer.VoiceActivity.b voiceAdapters_obj;
+    VoiceAdapter voiceAdapters_obj;
     File filee = null;
 
     android.support.v7.app.AlertDialog alertdialog;
     SharedPreferences.Editor spEditor;
-    com.welrevan.female.voice.changer.a.a_2 tuneThread_obj;
+    TuneThread tuneThread_obj;
     Dialog dialog;
     ListView listview;
     static Context context;
@@ -92,7 +94,7 @@ public class AudioListnerVoiceActivity extends AppCompatActivity {
     byte[] bBuffer;
     short[] audioData;
     static int sampleRate;
-    int bufferSizeInBytes;
+    int sampleCount;
     File fileeshare = null;
     static SharedPreferences prefs;
     static public AudioListnerVoiceActivity audioListner_VoiceActivity_obj;
@@ -100,7 +102,7 @@ public class AudioListnerVoiceActivity extends AppCompatActivity {
     public static String audio_path="";
     AdRequest adRequest, adRequest2;
     int count = 1;
-    ArrayList<com.welrevan.female.voice.changer.a.b> items;
+    ArrayList<VoiceItem> items;
     String MarketLink = "market://details?id=";
     String browserLink = "https://play.google.com/store/apps/details?id=";
     static SoundPool soundpool;
@@ -124,18 +126,18 @@ public class AudioListnerVoiceActivity extends AppCompatActivity {
 
         items = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            com.welrevan.female.voice.changer.a.b item = new com.welrevan.female.voice.changer.a.b(images[i], names[i], icons[i], false);
+            VoiceItem item = new VoiceItem(images[i], names[i], icons[i], false);
             items.add(item);
         }
 
-        voiceAdapters_obj =new com.welrevan.female.voice.changer.VoiceActivity.b(AudioListnerVoiceActivity.this, items);
+        voiceAdapters_obj =new VoiceAdapter(AudioListnerVoiceActivity.this, items);
         listview.setAdapter(voiceAdapters_obj);
 
         // Loading starts before tuneThread_obj exists. PLaying only runs from user actions, which
         // come after onCreate returns.
         new LoadAudioTask().execute();
 
-        tuneThread_obj = new com.welrevan.female.voice.changer.a.a_2();
+        tuneThread_obj = new TuneThread();
         loadNativeAd();
     }
     public void stopaudio(){
@@ -378,7 +380,7 @@ public class AudioListnerVoiceActivity extends AppCompatActivity {
     public void PLaying(int sr) {
         // hand the loaded samples to the tune thread
         tuneThread_obj.sr = sr;
-        tuneThread_obj.bufferSizeInBytes = bufferSizeInBytes;
+        tuneThread_obj.sampleCount = sampleCount;
         tuneThread_obj.audioData = audioData;
 
         // execute() uses AsyncTask's serial executor, so this task starts only after LoadAudioTask
@@ -614,20 +616,20 @@ public class AudioListnerVoiceActivity extends AppCompatActivity {
             filee = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/FemaleVoiceChangerDesign/" + fileName);
 
             Log.i("iaminf", "path  = " + audio_path + " old patrh   =  filee = " + filee);
-            // Despite its name, this holds the sample count, the file length divided by 2, e.g. a
-            // 32000-byte file gives 16000 samples. audioData has one spare slot.
-            bufferSizeInBytes = (int) (filee.length() / 2);
-            audioData = new short[bufferSizeInBytes + 1];
+            // The sample count is the file length divided by 2, e.g. a 32000-byte file gives 16000
+            // samples. audioData has one spare slot.
+            sampleCount = (int) (filee.length() / 2);
+            audioData = new short[sampleCount + 1];
             try {
                 FileInputStream fileInputStream = new FileInputStream(filee);
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
                 DataInputStream dataInputStream = new DataInputStream(bufferedInputStream);
 
                 int i = 0;
-                while (i < bufferSizeInBytes) {
+                while (i < sampleCount) {
                     // readShort reads each byte pair high byte first (big-endian).
                     audioData[i] = dataInputStream.readShort();
-                    Log.i("iaminf","i  = "+ i + " bufferSizeInBytes patrh   = "+bufferSizeInBytes);
+                    Log.i("iaminf","i  = "+ i + " sampleCount patrh   = "+sampleCount);
                     i++;
                 }
                 Log.i("iaminf","dataInputStream close before= ");

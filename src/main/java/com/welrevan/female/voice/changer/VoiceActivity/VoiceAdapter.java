@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrevan.female.voice.changer.R;
+import com.welrevan.female.voice.changer.a.VoiceItem;
 
 import java.util.ArrayList;
 
@@ -16,10 +17,10 @@ import java.util.ArrayList;
  * The voice list's adapter. A row's play control plays that voice, or stops it when it is the one
  * playing; its save control opens the save dialog.
  */
-public class b extends ArrayAdapter<com.welrevan.female.voice.changer.a.b> {
+public class VoiceAdapter extends ArrayAdapter<VoiceItem> {
     AudioListnerVoiceActivity activity;
 
-    public b(AudioListnerVoiceActivity activity, ArrayList<com.welrevan.female.voice.changer.a.b> items) {
+    public VoiceAdapter(AudioListnerVoiceActivity activity, ArrayList<VoiceItem> items) {
         super(activity, R.layout.voice_item, items);
         this.activity = activity;
     }
@@ -29,7 +30,7 @@ public class b extends ArrayAdapter<com.welrevan.female.voice.changer.a.b> {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.voice_item, parent, false);
         }
-        com.welrevan.female.voice.changer.a.b item = getItem(position);
+        VoiceItem item = getItem(position);
         ((ImageView) convertView.findViewById(R.id.imgIcon)).setImageResource(item.icon);
         ((TextView) convertView.findViewById(R.id.txtName)).setText(item.name);
         ImageView imgPlay = convertView.findViewById(R.id.imgPlay);

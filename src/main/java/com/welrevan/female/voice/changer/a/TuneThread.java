@@ -10,10 +10,10 @@ import com.welrevan.female.voice.changer.VoiceActivity.AudioListnerVoiceActivity
  * Plays the loaded samples once at rate sr. Its track is the activity's audioTrack, so that
  * leaving the screen flushes and releases the track that plays.
  */
-public class a_2 extends Thread {
+public class TuneThread extends Thread {
     public int sr;
     /** The count of samples in audioData to play. */
-    public int bufferSizeInBytes;
+    public int sampleCount;
     public short[] audioData;
     private volatile boolean running = false;
 
@@ -32,7 +32,7 @@ public class a_2 extends Thread {
         running = true;
         // A blocking write returns once every sample is queued, or early when stopTune stops the
         // track or leaving the screen releases it. stop then lets what is queued play out.
-        audioTrack.write(audioData, 0, bufferSizeInBytes);
+        audioTrack.write(audioData, 0, sampleCount);
         if (running && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             audioTrack.stop();
         }
