@@ -390,8 +390,8 @@ public class AudioListnerVoiceActivity extends AppCompatActivity {
 
     private void play() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Scales playback to the current music volume, e.g. 7 of 15 gives about 0.47 on both
         // channels.
         float volume = actualVolume / maxVolume;

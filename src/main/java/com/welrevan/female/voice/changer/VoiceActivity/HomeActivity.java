@@ -96,9 +96,9 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         mContext = this;
-        avLoadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id.iv_loading);
+        avLoadingIndicatorView = findViewById(R.id.iv_loading);
         packageName = getApplicationContext().getPackageName();
-        mAdLayout = (LinearLayout) findViewById(R.id.adlayout);
+        mAdLayout = findViewById(R.id.adlayout);
 
 
         // The interstitial starts loading here so it can be ready by the first save or stop.
@@ -106,8 +106,8 @@ public class HomeActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getResources().getString(R.string.admobInterstitial));
         requestNewInterstitial();
 
-        togel_Btn = (ToggleButton) findViewById(R.id.Toglbtn_Record);
-        btn_save = (LinearLayout) findViewById(R.id.btnsave);
+        togel_Btn = findViewById(R.id.Toglbtn_Record);
+        btn_save = findViewById(R.id.btnsave);
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,14 +141,14 @@ public class HomeActivity extends AppCompatActivity {
         // cannot schedule again.
         timer = new Timer();
         timerbool = false;
-        circularProgressBar = (CircularProgressBar) findViewById(R.id.cb);
+        circularProgressBar = findViewById(R.id.cb);
         circularProgressBar.setColor(ContextCompat.getColor(this, R.color.White));
         circularProgressBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorIcon));
         circularProgressBar.setProgressBarWidth(getResources().getDimension(R.dimen._6sdp));
         circularProgressBar.setBackgroundProgressBarWidth(getResources().getDimension(R.dimen._4sdp));
 
 
-        mChronometer = (Chronometer) findViewById(R.id.chronometer);
+        mChronometer = findViewById(R.id.chronometer);
 
         loadNativeAd();
 
@@ -264,7 +264,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public boolean isRecordPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both RECORD_AUDIO and WRITE_EXTERNAL_STORAGE are needed, since startRecord writes to
             // external storage.
             if (ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -476,9 +476,9 @@ public class HomeActivity extends AppCompatActivity {
         link = "com.wifi.hotspot.free.wifi.space";
         link2 = "com.welrevan.job.resume.maker.cv.builder";
         link3 = "com.design.amoled.black.screen.amoledscreen.alwaysondisplay";
-        RelativeLayout imageView1 = (RelativeLayout) findViewById(R.id.imageView1_1);
-        RelativeLayout imageView2 = (RelativeLayout) findViewById(R.id.imageView2_1);
-        RelativeLayout imageView3 = (RelativeLayout) findViewById(R.id.imageView3_1);
+        RelativeLayout imageView1 = findViewById(R.id.imageView1_1);
+        RelativeLayout imageView2 = findViewById(R.id.imageView2_1);
+        RelativeLayout imageView3 = findViewById(R.id.imageView3_1);
 
 
         // One animation instance is shared by all three tiles, so they zoom in step.

@@ -38,10 +38,10 @@ public class PrivacyFirstActivity extends Activity {
             finish();
         }
 
-         btnDone = (Button)findViewById(R.id.btn_start);
+         btnDone = findViewById(R.id.btn_start);
 
         //----------Checkbox---------//
-        CheckBox chkbox_obj = (CheckBox)findViewById(R.id.checkbox);
+        CheckBox chkbox_obj = findViewById(R.id.checkbox);
         chkbox_obj.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
 
             @Override
@@ -110,8 +110,7 @@ public class PrivacyFirstActivity extends Activity {
         }
 
         public boolean getFirstTerm() {
-            boolean btn_first = prefs.getBoolean("privacy_design", false);
-            return btn_first;
+            return prefs.getBoolean("privacy_design", false);
         }
     }
 
